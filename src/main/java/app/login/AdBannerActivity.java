@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.google.android.gms.ads.AdView;
 import com.lorrentz.ballpop.R;
 
-import d.app.ViewIds;
+import app.ViewIds;
 import d.e.b.c.a.d_2;
 import i.m.b.f_2;
 

@@ -5,6 +5,8 @@ import android.graphics.Rect;
 
 import com.android.base.SceneView;
 
+import engine.ui.graphics.Graphics;
+
 /**
  * Forwards scene events to the activity. Drags are ignored.
  */
@@ -38,13 +40,13 @@ public final class SceneListener implements SceneView.GameEvent {
     @Override
     public void onDraw(Canvas canvas) {
         // The painter is created once. Later frames only swap in the new canvas, and give
-        // painter.a an empty Rect when it is null.
+        // painter.clip an empty Rect when it is null.
         if (activity.painter == null) {
-            activity.painter = new h.b.a.a(canvas);
+            activity.painter = new Graphics(canvas);
         } else {
-            activity.painter.d = canvas;
-            if (activity.painter.a == null) {
-                activity.painter.a = new Rect(0, 0, 0, 0);
+            activity.painter.canvas = canvas;
+            if (activity.painter.clip == null) {
+                activity.painter.clip = new Rect(0, 0, 0, 0);
             }
         }
         activity.draw(activity.painter);

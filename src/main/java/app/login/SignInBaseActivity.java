@@ -32,6 +32,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -106,7 +108,7 @@ public abstract class SignInBaseActivity extends BaseActivity  {
         boolean started = false;
         permissions[0] = "email";
         permissions[1] = "public_profile";
-        Collection collection = i.l.a.a(permissions);
+        Collection collection = CollectionsKt.listOf(permissions);
         if (loginManager == null) {
             throw null;
         }

@@ -11,17 +11,25 @@ import java.util.Timer
 object SoundManager {
     private lateinit var arrayOfSoundEffects: Array<SoundEffect>
     private lateinit var PLAY_BUFFER: Array<SoundEffect?>
-    private var enabled = false
+    @JvmField
+    var enabled = false
     var assets: AssetManager? = null
         private set
 
+    @JvmField
     val timer = Timer()
+
+    @JvmStatic
+    fun getPlayBuffer(manager: SoundManager): Array<SoundEffect?> = manager.PLAY_BUFFER
+
+    @JvmStatic
+    fun getSoundEffects(manager: SoundManager): Array<SoundEffect> = manager.arrayOfSoundEffects
 
     @JvmStatic
     fun setSoundParams(index: Int, minLevel: Int, loopCount: Int) {
         // The level only ever rises here: asking for a lower minimum keeps the current level.
-        arrayOfSoundEffects[index].level = arrayOfSoundEffects[index].level.coerceAtLeast(minLevel )
-        arrayOfSoundEffects[index].loopCount = loopCount
+        arrayOfSoundEffects[index].volume = arrayOfSoundEffects[index].volume.coerceAtLeast(minLevel )
+        arrayOfSoundEffects[index].loop = loopCount
     }
 
     fun initialize(effects: List<SoundEffect>, assets: AssetManager) {
@@ -44,11 +52,11 @@ object SoundManager {
                 this.enabled = true
 
                 for (effect in arrayOfSoundEffects) {
-                    if (assets != null && effect.mediaPlayer == null) {
+                    if (assets != null && effect.player == null) {
                         try {
                             var mime: String? = null
                             // check type
-                            val type = effect.fileName.substring(effect.fileName.length - 3)
+                            val type = effect.name.substring(effect.name.length - 3)
                                 .lowercase(Locale.getDefault())
 
                             // Only the last three characters decide the type, so any other
@@ -60,35 +68,35 @@ object SoundManager {
                                 "mid" -> mime = "audio/midi"
                             }
 
-                            effect.useSoundPool = true
+                            effect.usePool = true
                             // MIDI files go through MediaPlayer; every other known type is loaded
                             // into a SoundPool.
                             if (mime!!.lowercase(Locale.getDefault()) == "audio/midi" || mime.lowercase(Locale.getDefault()) == "audio/mpegv") {
-                                effect.useSoundPool = false
+                                effect.usePool = false
                             }
 
-                            if (effect.useSoundPool) {
+                            if (effect.usePool) {
                                 // use SoundPool
                                 if (effect.soundPool == null) {
                                     // Resetting the id forces a fresh load below whenever a new
                                     // pool is created.
                                     effect.soundPool = SoundPool(20, AudioManager.STREAM_MUSIC, 0)
-                                    effect.soundId = -1
+                                    effect.streamId = -1
                                 }
 
                                 // load sfx
-                                if (effect.soundId < 0) {
+                                if (effect.streamId < 0) {
                                     // A negative id means not loaded yet, so re-enabling reloads
                                     // only effects that were unloaded.
-                                    effect.soundId = effect.soundPool!!.load(assets!!.openFd(effect.fileName), 1)
+                                    effect.streamId = effect.soundPool!!.load(assets!!.openFd(effect.name), 1)
                                 }
                             } else {
                                 // use MediaPlayer
-                                effect.mediaPlayer = MediaPlayer()
+                                effect.player = MediaPlayer()
 
                                 // load track
-                                val afd = assets!!.openFd(effect.fileName)
-                                effect.mediaPlayer!!.setDataSource(
+                                val afd = assets!!.openFd(effect.name)
+                                effect.player!!.setDataSource(
                                     afd.fileDescriptor,
                                     afd.startOffset, afd.length
                                 )
@@ -98,7 +106,7 @@ object SoundManager {
                                 // A prepare failure is only logged, so the player stays set even
                                 // though it cannot play.
                                 try {
-                                    effect.mediaPlayer!!.prepare()
+                                    effect.player!!.prepare()
                                 } catch (e: IllegalStateException) {
                                     e.printStackTrace()
                                 }
@@ -114,19 +122,19 @@ object SoundManager {
 
             // dealloc sfx
             for (effect in arrayOfSoundEffects) {
-                if (effect.useSoundPool) {
+                if (effect.usePool) {
                     // SoundPool
-                    effect.soundPool!!.stop(effect.soundId)
+                    effect.soundPool!!.stop(effect.streamId)
                     // Setting the id to -1 afterwards marks the sound as needing a reload on the
                     // next enable.
-                    effect.soundPool!!.unload(effect.soundId)
-                    effect.soundId = -1
+                    effect.soundPool!!.unload(effect.streamId)
+                    effect.streamId = -1
                 } else {
                     // MediaPlayer
-                    if (effect.mediaPlayer != null) {
-                        effect.mediaPlayer!!.stop()
-                        effect.mediaPlayer!!.release()
-                        effect.mediaPlayer = null
+                    if (effect.player != null) {
+                        effect.player!!.stop()
+                        effect.player!!.release()
+                        effect.player = null
                     }
                 }
             }

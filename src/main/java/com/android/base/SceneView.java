@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.login.ScalingView;
+import app.login.GameView;
 
 /**
  * Turns raw touches into press, release and drag calls in the scaled scene's coordinates.
  */
-public final class SceneView extends ScalingView implements View.OnTouchListener {
+public final class SceneView extends GameView implements View.OnTouchListener {
     public GameEvent gameEvent;
 
     public SceneView(Context context, AttributeSet attrs) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.login.Scene;
 
-import h.b.a.a;
-import h.b.a.b_2;
+import engine.ui.graphics.Graphics;
+import engine.ui.graphics.Image;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class FlashScreen extends Scene {
     public long startTime;
-    public b_2 background;
-    public b_2 title;
+    public Image background;
+    public Image title;
     public HashMap viewCache;
 
     @Override
@@ -34,8 +34,8 @@ public final class FlashScreen extends Scene {
 
         // A failed load leaves the field null, and draw then throws on its null check.
         try {
-            this.background = b_2.a("/img/bg-2.jpg");
-            this.title = b_2.a("/img/gameName.png");
+            this.background = Image.load("/img/bg-2.jpg");
+            this.title = Image.load("/img/gameName.png");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -44,35 +44,35 @@ public final class FlashScreen extends Scene {
 
     @Override
     public void releaseImages() {
-        this.background = (b_2)null;
-        this.title = (b_2)null;
+        this.background = (Image)null;
+        this.title = (Image)null;
     }
 
     @Override
-    public void draw(a g) {
+    public void draw(Graphics g) {
         if (g == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
             // Clears the full 720 by 1280 design area before drawing; every later coordinate is in
             // these units.
-            g.a(0);
-            g.b(0, 0, 720, 1280);
-            g.a(0, 0, 720, 1280);
-            b_2 image = this.background;
+            g.setColor(0);
+            g.clipRect(0, 0, 720, 1280);
+            g.fillRect(0, 0, 720, 1280);
+            Image image = this.background;
             if (image == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
                 // 360 and 640 are the centre of the 720 by 1280 area, so both images are centred
                 // on screen.
-                g.a(image, 360, 640, 3);
+                g.drawImage(image, 360, 640, 3);
                 image = this.title;
                 if (image == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    g.a(image, 360, 640, 33);
+                    g.drawImage(image, 360, 640, 33);
                 }
             }
         }

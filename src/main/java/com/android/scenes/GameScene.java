@@ -11,13 +11,14 @@ import android.view.View;
 
 import com.lorrentz.ballpop.R;
 
+import app.login.ClickListener;
+import app.login.Scene;
+import app.util.Preferences;
+
 import engine.ui.graphics.Graphics;
 import engine.ui.graphics.Image;
-import game.core.activity.BaseActivity;
-import game.core.activity.PauseClickListener;
 import app.sound.SoundManager;
 import game.core.util.GameUtils;
-import game.core.util.PrefsHelper;
 import game.dart.EndMenuState;
 import game.dart.LevelState;
 import game.dart.LevelTransition;
@@ -29,7 +30,9 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-public final class GameScene extends BaseActivity {
+import kotlin.collections.CollectionsKt;
+
+public final class GameScene extends Scene {
     public HashMap _$_findViewCache;
     public boolean inputLocked;
     public DartBoard board;
@@ -579,20 +582,20 @@ public final class GameScene extends BaseActivity {
         GameUtils.randomizeSpeeds(iArr7);
     }
 
-    public final void loadEndMenuImages() {
-        this.endMenuItems = i.l.a.b(new Image[]{Image.load("/img/meChoiLai.png"), Image.load("/img/meLuuDiem.png"), Image.load("/img/meThoat.png")});
+    public final void loadEndMenuImages() throws IOException {
+        this.endMenuItems = CollectionsKt.listOfNotNull(new Image[]{Image.load("/img/meChoiLai.png"), Image.load("/img/meLuuDiem.png"), Image.load("/img/meThoat.png")});
         Image load4 = Image.load("/img/f-menu.png");
         // The selection list is either this single image or an empty list. Drawing and hit tests
         // read element 0, so they rely on the image having loaded.
-        this.endMenuSelectionItems = load4 != null ? i.l.a.a(load4) : i.l.c_2.b;
+        this.endMenuSelectionItems = load4 != null ? CollectionsKt.listOf(load4) : CollectionsKt.emptyList();
         this.winImage = Image.load("/img/win.png");
         this.loseImage = Image.load("/img/lose.png");
     }
 
-    public final void loadPauseMenuImages() {
-        this.pauseMenuItems = i.l.a.b(new Image[]{Image.load("/img/meChoiTiep.png"), Image.load("/img/meAmThanh.png"), Image.load("/img/meThoat.png")});
+    public final void loadPauseMenuImages() throws IOException {
+        this.pauseMenuItems = CollectionsKt.listOfNotNull(new Image[]{Image.load("/img/meChoiTiep.png"), Image.load("/img/meAmThanh.png"), Image.load("/img/meThoat.png")});
         Image load4 = Image.load("/img/f-menu.png");
-        this.pauseSelectionItems = load4 != null ? i.l.a.a(load4) : i.l.c_2.b;
+        this.pauseSelectionItems = load4 != null ? CollectionsKt.listOf(load4) : CollectionsKt.emptyList();
         this.pauseTitleImage = Image.load("/img/pause.png");
         this.soundOnImage = Image.load("/img/on.png");
         this.soundOffImage = Image.load("/img/off.png");
@@ -632,7 +635,7 @@ public final class GameScene extends BaseActivity {
     @Override
     public final void loadImages() {
         try {
-            // image loading may throw an undeclared IOException; this keeps the catch below valid
+            // image loading may throw an IOException, caught below
             if (false) {
                 throw (IOException) null;
             }
@@ -684,7 +687,7 @@ public final class GameScene extends BaseActivity {
         View findViewById = findViewById(R.id.key_pause);
         i.m.b.f_2.a(findViewById, "keyPause");
         findViewById.setVisibility(0);
-        findViewById.setOnClickListener(new PauseClickListener(this));
+        findViewById.setOnClickListener(new ClickListener(this));
     }
 
     @Override
@@ -1025,7 +1028,7 @@ public final class GameScene extends BaseActivity {
                 // The new sound setting is saved under this key so it persists. If no helper is
                 // returned, only the in-memory state changes.
                 SoundManager.setEnabled(!SoundManager.enabled);
-                PrefsHelper prefsHelper = PrefsHelper.get(this);
+                Preferences prefsHelper = Preferences.getInstance(this);
                 if (prefsHelper != null) {
                     boolean enabled = SoundManager.enabled;
                     SharedPreferences.Editor editor = prefsHelper.prefs.edit();
@@ -1044,7 +1047,7 @@ public final class GameScene extends BaseActivity {
                 EndMenuState.active = false;
             } else if (i2 == 1) {
                 // The level reached is submitted as the score.
-                submitScore((long) LevelState.level);
+                saveScore((long) LevelState.level);
             } else if (i2 == 2) {
                 finish();
             }
@@ -1078,7 +1081,7 @@ public final class GameScene extends BaseActivity {
     @Override
     public final void showLoginPrompt(int i) {
         // The request id is stored so that confirming the dialog can act on it.
-        this.loginRequestId = i;
+        this.pendingAction = i;
         new AlertDialog.Builder(this).setMessage(getString(R.string.please_login_first)).setNeutralButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
@@ -1091,7 +1094,7 @@ public final class GameScene extends BaseActivity {
      * This static bridge lets the dialog's anonymous listener call back into the scene.
      */
     public static final void dismissLoginPrompt(GameScene gameScene) {
-        gameScene.onLoginPromptConfirmed();
+        gameScene.startLogin();
     }
 
     // rethrows a checked exception without declaring it

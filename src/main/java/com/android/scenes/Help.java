@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.login.Scene;
 
-import h.b.a.a;
-import h.b.a.b_2;
+import engine.ui.graphics.Graphics;
+import engine.ui.graphics.Image;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Static help page; any press closes it and returns to the scene below.
  */
 public final class Help extends Scene {
-    public b_2 background;
+    public Image background;
     public HashMap viewCache;
 
     @Override
@@ -28,7 +28,7 @@ public final class Help extends Scene {
     public void loadImages() {
         try {
             // A failed load is only printed, leaving background null so draw throws.
-            this.background = b_2.a("/img/help.jpg");
+            this.background = Image.load("/img/help.jpg");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -37,25 +37,25 @@ public final class Help extends Scene {
 
     @Override
     public void releaseImages() {
-        this.background = (b_2)null;
+        this.background = (Image)null;
     }
 
     @Override
-    public void draw(a g) {
+    public void draw(Graphics g) {
         if (g == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            g.a(0);
-            g.b(0, 0, 720, 1280);
-            g.a(0, 0, 720, 1280);
-            b_2 image = this.background;
+            g.setColor(0);
+            g.clipRect(0, 0, 720, 1280);
+            g.fillRect(0, 0, 720, 1280);
+            Image image = this.background;
             if (image == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
                 // Centred on the 720 by 1280 area at 360, 640.
-                g.a(image, 360, 640, 3);
+                g.drawImage(image, 360, 640, 3);
             }
         }
     }

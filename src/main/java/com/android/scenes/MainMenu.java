@@ -8,10 +8,11 @@ import android.view.View;
 import com.lorrentz.ballpop.R;
 
 import app.login.Scene;
-import app.util.Collision;
 
-import h.b.a.a;
-import h.b.a.b_2;
+import game.core.util.GameUtils;
+
+import engine.ui.graphics.Graphics;
+import engine.ui.graphics.Image;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -24,10 +25,10 @@ import kotlin.jvm.internal.Reflection;
  * updateGame.
  */
 public final class MainMenu extends Scene {
-    public b_2 background;
-    public b_2 selectedImage;
-    public b_2 title;
-    public b_2 normalImage;
+    public Image background;
+    public Image selectedImage;
+    public Image title;
+    public Image normalImage;
     public MainMenu.MenuItem[] items;
     public int selectedIndex;
     public boolean clickPending;
@@ -39,13 +40,13 @@ public final class MainMenu extends Scene {
         this.selectedIndex = 0;
 
         try {
-            this.background = b_2.a("/img/bg-2.jpg");
-            this.selectedImage = b_2.a("/img/f-menu.png");
-            this.title = b_2.a("/img/gameName.png");
-            this.normalImage = b_2.a("/img/bg-menu.png");
+            this.background = Image.load("/img/bg-2.jpg");
+            this.selectedImage = Image.load("/img/f-menu.png");
+            this.title = Image.load("/img/gameName.png");
+            this.normalImage = Image.load("/img/bg-menu.png");
             // These two loads keep no reference, so their results are discarded.
-            b_2.a("/img/on.png");
-            b_2.a("/img/off.png");
+            Image.load("/img/on.png");
+            Image.load("/img/off.png");
         } catch (IOException e) {
             // load failures are ignored
         }
@@ -73,27 +74,27 @@ public final class MainMenu extends Scene {
 
     @Override
     public void releaseImages() {
-        this.background = (b_2)null;
-        this.selectedImage = (b_2)null;
-        this.title = (b_2)null;
-        this.normalImage = (b_2)null;
+        this.background = (Image)null;
+        this.selectedImage = (Image)null;
+        this.title = (Image)null;
+        this.normalImage = (Image)null;
     }
 
     @Override
-    public void draw(a g) {
+    public void draw(Graphics g) {
         if (g == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            g.a(0);
-            g.b(0, 0, 720, 1280);
-            g.a(0, 0, 720, 1280);
-            b_2 image = this.background;
+            g.setColor(0);
+            g.clipRect(0, 0, 720, 1280);
+            g.fillRect(0, 0, 720, 1280);
+            Image image = this.background;
             if (image == null) {
                 Intrinsics.throwNpe();
                 throw null;
             } else {
-                g.a(image, 360, 640, 3);
+                g.drawImage(image, 360, 640, 3);
                 image = this.title;
                 if (image == null) {
                     Intrinsics.throwNpe();
@@ -101,7 +102,7 @@ public final class MainMenu extends Scene {
                 } else {
                     // The title sits higher than on the splash screen, at y 426, to leave room for
                     // the menu rows.
-                    g.a(image, 360, 426, 33);
+                    g.drawImage(image, 360, 426, 33);
                     MainMenu.MenuItem[] items = this.items;
                     if (items == null) {
                         Intrinsics.throwNpe();
@@ -109,7 +110,7 @@ public final class MainMenu extends Scene {
                     }
                     int length = items.length;
                     for(int i = 0; i < length; ++i) {
-                        b_2 frame;
+                        Image frame;
                         int itemX;
                         MainMenu.MenuItem item;
                         if (i == this.selectedIndex) {
@@ -168,7 +169,7 @@ public final class MainMenu extends Scene {
 
                         // The frame is drawn at the item's target position, so frames stay still
                         // while item images slide in over them.
-                        g.a(frame, itemX, item.targetY, 3);
+                        g.drawImage(frame, itemX, item.targetY, 3);
                         MainMenu.MenuItem[] current = this.items;
                         if (current == null) {
                             Intrinsics.throwNpe();
@@ -185,14 +186,14 @@ public final class MainMenu extends Scene {
                             throw null;
                         }
 
-                        b_2 itemImage = menuItem.image;
+                        Image itemImage = menuItem.image;
                         if (itemImage == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
 
                         // The item image is drawn at its current, possibly still moving, x.
-                        g.a(itemImage, menuItem.x, menuItem.y, 3);
+                        g.drawImage(itemImage, menuItem.x, menuItem.y, 3);
                     }
 
                 }
@@ -233,13 +234,13 @@ public final class MainMenu extends Scene {
                 }
 
                 int itemY = item.targetY;
-                b_2 frame = this.selectedImage;
+                Image frame = this.selectedImage;
                 if (frame == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
-                int frameWidth = frame.b();
+                int frameWidth = frame.getWidth();
                 frame = this.selectedImage;
                 if (frame == null) {
                     Intrinsics.throwNpe();
@@ -248,7 +249,7 @@ public final class MainMenu extends Scene {
 
                 // Hit testing uses the target position and the selected frame's size for every
                 // row, so a row can be hit while its image is still sliding in.
-                if (Collision.intersects(pointerX, pointerY, 1, 1, itemX, itemY, frameWidth, frame.a())) {
+                if (GameUtils.hitTest(pointerX, pointerY, 1, 1, itemX, itemY, frameWidth, frame.getHeight())) {
                     // a second press on the selected item activates it
                     if (this.selectedIndex != i) {
                         this.selectedIndex = i;
@@ -280,7 +281,7 @@ public final class MainMenu extends Scene {
                     this.finish();
                     break;
                 case 1:
-                    this.showLeaderboard();
+                    this.proceed();
                     break;
                 case 2:
                     this.openScene(Reflection.getOrCreateKotlinClass(Help.class));
@@ -387,7 +388,7 @@ public final class MainMenu extends Scene {
     }
 
     public final class MenuItem {
-        public b_2 image;
+        public Image image;
         public int x;
         public int y;
         public int targetX;
@@ -427,7 +428,7 @@ public final class MainMenu extends Scene {
             // menu file aborts menu setup.
             try {
                 if (path != null) {
-                    this.image = b_2.a(path);
+                    this.image = Image.load(path);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -436,18 +437,18 @@ public final class MainMenu extends Scene {
                 e.printStackTrace();
             }
 
-            b_2 image = this.image;
+            Image image = this.image;
             if (image == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            image.b();
+            image.getWidth();
             image = this.image;
             if (image == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            image.a();
+            image.getHeight();
             // Items begin moving as soon as they are created; updateGame decides which ones are
             // actually advanced.
             this.moving = true;

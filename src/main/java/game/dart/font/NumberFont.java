@@ -1,19 +1,19 @@
-package app.game.render;
+package game.dart.font;
 
-import engine.ui.graphics.GraphicsContext;
-import engine.ui.graphics.ImageAsset;
+import engine.ui.graphics.Graphics;
+import engine.ui.graphics.Image;
 
 /**
  * Renders numeric digits from a sprite sheet.
  */
-public final class DigitRenderer {
-    public static ImageAsset digitSprite;
+public final class NumberFont {
+    public static Image image;
     public static byte digitWidth;
     public static byte digitHeight;
 
     /** Draws a number, with an optional trailing "$" sign, using the digit sprite sheet. */
-    public static final void drawNumber(GraphicsContext g, int value, int x, int y, int font, boolean hasSign) {
-        if (digitSprite == null) {
+    public static final void drawNumber(Graphics g, int value, int x, int y, int font, boolean hasSign) {
+        if (image == null) {
             return;
         }
         // Negative values are drawn as 0.
@@ -35,17 +35,17 @@ public final class DigitRenderer {
             adjustedY = y - (digitHeight / 2);
         }
         if (value < 0) {
-            g.drawRegion(digitSprite, digitWidth * 12, 0, digitWidth, digitHeight, 0, adjustedX, adjustedY, 20);
+            g.drawRegion(image, digitWidth * 12, 0, digitWidth, digitHeight, 0, adjustedX, adjustedY, 20);
         }
         // The "$" is left out of the digit loop. Digit d comes from sprite column d, and the sign
         // comes from column 10 in the last slot. With digitWidth 8, right-aligned "42$" starts at
         // x - 24.
         int textLength = str.length() - (hasSign ? 1 : 0);
         for (int i = value < 0 ? 1 : 0; i < textLength; i++) {
-            g.drawRegion(digitSprite, digitWidth * (str.charAt(i) - '0'), 0, digitWidth, digitHeight, 0, adjustedX + (digitWidth * i), adjustedY, 20);
+            g.drawRegion(image, digitWidth * (str.charAt(i) - '0'), 0, digitWidth, digitHeight, 0, adjustedX + (digitWidth * i), adjustedY, 20);
         }
         if (hasSign) {
-            g.drawRegion(digitSprite, digitWidth * 10, 0, digitWidth, digitHeight, 0, adjustedX + (digitWidth * (str.length() - 1)), adjustedY, 20);
+            g.drawRegion(image, digitWidth * 10, 0, digitWidth, digitHeight, 0, adjustedX + (digitWidth * (str.length() - 1)), adjustedY, 20);
         }
     }
 }

@@ -1,57 +1,57 @@
-package app.game.scene;
+package game.dart.board.model;
 
 import android.graphics.Bitmap;
 
-import app.util.arrays.IntArrays;
+import engine.ui.graphics.Image;
 
-import engine.ui.graphics.ImageAsset;
+import game.core.util.GameUtils;
 
 import java.io.IOException;
 
 /**
  Holds the sprites and state of the game scene.
  */
-public final class GameScene {
+public final class DartBoard {
     // ------------------------------------------------------------------------
     // Fields
     // ------------------------------------------------------------------------
 
-    public int tick;
-    public int x;
-    public int y;
-    public int width;
-    public boolean running;
-    public int spawnInterval = 99;
-    public int screenWidth = 360;
-    public int screenHeight = 590;
-    public int speed = 2;
-    public int pipeSpacing = 50;
-    public int[] pipeHeights;
-    public int[] pipeX;
-    public int[] pipeY;
-    public int[] dartX;
-    public float[] dartY;
+    public int pumpOffset;
+    public int dartCount;
+    public int frameIndex;
+    public int currentDart;
+    public boolean pumping;
+    public int targetPercent = 99;
+    public int centerX = 360;
+    public int centerY = 590;
+    public int growStep = 2;
+    public int radius = 50;
+    public int[] dartR;
+    public int[] dartInitX;
+    public int[] dartInitY;
+    public int[] dartCurrentX;
+    public float[] dartAngle;
     public int[] dartSpeed;
-    public boolean gameOver;
+    public boolean popping;
 
-    public ImageAsset pipeImage;
-    public ImageAsset[] dartFrames;
-    public ImageAsset dartImage;
-    public int dartIndex;
+    public Image baseImage;
+    public Image[] balloonFrames;
+    public Image dartImage;
+    public int percent;
 
-    public int jumpCount;
+    public int resultTimer;
 
-    public ImageAsset[] syringeFrames;
-    public int[] syringeX;
-    public Bitmap frame;
-    public boolean dartFlying;
-    public int dartHeight;
+    public Image[] pumpImages;
+    public int[] dartCurrentY;
+    public Bitmap balloonBitmap;
+    public boolean showingResult;
+    public int speedTimer;
 
     // ------------------------------------------------------------------------
     // Lifecycle
     // ------------------------------------------------------------------------
 
-    public GameScene() {
+    public DartBoard() {
         // Frames load in array order, so index i holds b-(i+1).png.
         String[] dartFrameFileNames = {
                 "b-1.png", "b-2.png", "b-3.png", "b-4.png", "b-5.png"
@@ -63,10 +63,10 @@ public final class GameScene {
         // One try covers all four loads. A failure leaves that field and every later one null,
         // prints the trace, and the constructor still returns.
         try {
-            this.dartFrames = loadImages("/img", dartFrameFileNames);
-            this.syringeFrames = loadImages("/img", syringeFrameFileNames);
-            this.dartImage = ImageAsset.load("/img/dart.png");
-            this.pipeImage = ImageAsset.load("/img/pipe.png");
+            this.balloonFrames = loadImages("/img", dartFrameFileNames);
+            this.pumpImages = loadImages("/img", syringeFrameFileNames);
+            this.dartImage = Image.load("/img/dart.png");
+            this.baseImage = Image.load("/img/pipe.png");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -76,12 +76,12 @@ public final class GameScene {
     // Helpers
     // ------------------------------------------------------------------------
 
-    public final void setRunning(boolean active) {
-        this.running = active;
-        if (running) {
-            // Only switching running on calls reset on dartSpeed; switching it off leaves the
-            // array untouched.
-            IntArrays.reset(dartSpeed);
+    public final void setPumping(boolean active) {
+        this.pumping = active;
+        if (pumping) {
+            // Only switching pumping on shuffles dartSpeed; switching it off leaves the array
+            // untouched.
+            GameUtils.randomizeSpeeds(dartSpeed);
         }
     }
 
@@ -90,14 +90,14 @@ public final class GameScene {
      * "/img" and "b-1.png" give "/img/b-1.png". A failed load throws, and no partial array is
      * returned.
      */
-    public final ImageAsset[] loadImages(String baseDir, String[] imageFileNames) throws IOException {
+    public final Image[] loadImages(String baseDir, String[] imageFileNames) throws IOException {
         if (imageFileNames.length == 0) {
             return null;
         }
-        ImageAsset[] loadedImages = new ImageAsset[imageFileNames.length];
+        Image[] loadedImages = new Image[imageFileNames.length];
         for (int i = 0; i < imageFileNames.length; i++) {
             String filePath = baseDir + "/" + imageFileNames[i];
-            ImageAsset image = ImageAsset.load(filePath);
+            Image image = Image.load(filePath);
             loadedImages[i] = image;
         }
         return loadedImages;

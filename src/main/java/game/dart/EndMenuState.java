@@ -1,0 +1,5 @@
+package game.dart;
+
+public final class EndMenuState {
+    public static boolean active;
+}

@@ -1,0 +1,5 @@
+package game.dart;
+
+public final class LevelTransition {
+    public static boolean active;
+}

@@ -1,0 +1,5 @@
+package game.dart;
+
+public final class PauseMenuState {
+    public static boolean active;
+}

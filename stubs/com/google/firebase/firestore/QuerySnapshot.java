@@ -1,0 +1,21 @@
+// Stand-in for Firestore's query result: the documents read from memory (the server can't be had here).
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuerySnapshot {
+    private final List<Object> documents;
+
+    QuerySnapshot(List<Object> documents) {
+        this.documents = documents;
+    }
+
+    public <T> List<T> toObjects(Class<T> type) {
+        List<T> objects = new ArrayList<>();
+        for (Object document : documents) {
+            objects.add(type.cast(document));
+        }
+        return objects;
+    }
+}
