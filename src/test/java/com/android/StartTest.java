@@ -1,0 +1,37 @@
+package com.android;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.login.SceneActivity;
+
+import com.android.scenes.FlashScreen;
+import com.android.scenes.MainMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherShowsSplashThenMenu() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Device.open(launch);
+        assertTrue(splash instanceof FlashScreen);
+        assertTrue(Device.frame((SceneActivity) splash) == splash);
+
+        Thread.sleep(2000);
+        Activity top = splash;
+        for (int frame = 0; frame < 5 && top == splash; frame++) {
+            top = Device.frame((SceneActivity) splash);
+        }
+        assertTrue(top instanceof MainMenu);
+        assertTrue(splash.isFinishing());
+    }
+}
