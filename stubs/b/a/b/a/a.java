@@ -21,6 +21,7 @@ public final class a {
         if (picasso == null) {
             picasso = new Picasso.Builder(view.getContext()).build();
         }
-        picasso.load(photo).into(view);
+        // Picasso refuses an empty path: it is no photo, as null is
+        picasso.load(photo != null && photo.isEmpty() ? null : photo).into(view);
     }
 }
