@@ -60,9 +60,12 @@ public abstract class Scene extends AdBannerActivity {
         releaseImages();
     }
 
+    /** A finishing scene ticks no more: it has handed over already. */
     @Override
     public void update() {
-        updateGame();
+        if (!isFinishing()) {
+            updateGame();
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.android;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,5 +35,7 @@ public class StartTest {
         }
         assertTrue(top instanceof MainMenu);
         assertTrue(splash.isFinishing());
+        Device.tick((SceneActivity) splash, 1);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
