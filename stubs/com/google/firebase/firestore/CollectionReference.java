@@ -6,7 +6,7 @@ import java.util.Map;
 public class CollectionReference extends Query {
 
     CollectionReference(Map<String, Object> documents) {
-        super(documents, null, Direction.ASCENDING);
+        super(documents, null, null);
     }
 
     public DocumentReference document(String id) {

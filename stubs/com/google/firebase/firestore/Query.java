@@ -15,7 +15,6 @@ import java.util.Map;
 public class Query {
 
     public enum Direction {
-        ASCENDING,
         DESCENDING
     }
 
@@ -35,7 +34,7 @@ public class Query {
 
     /**
      * Reads the documents, ordered by the named property (read through its getter, e.g. getScore()
-     * for "score"); DESCENDING reverses the order.
+     * for "score"), highest first for DESCENDING.
      */
     public Task<QuerySnapshot> get() {
         List<Object> results = new ArrayList<>(documents.values());
