@@ -3,6 +3,7 @@ package com.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import app.login.SceneActivity;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Drives scenes as a device does: frames, ticks and touches.
@@ -51,6 +53,12 @@ public final class Device {
     public static void tap(SceneActivity scene, float x, float y) {
         touch(scene, MotionEvent.ACTION_DOWN, x, y);
         touch(scene, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Opens the activity that the manifest names as the launcher. */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     @SuppressWarnings("unchecked")
