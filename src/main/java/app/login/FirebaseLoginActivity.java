@@ -88,6 +88,7 @@ public abstract class FirebaseLoginActivity extends SignInBaseActivity {
             // Facebook login without a Firebase user signs in to Firebase first, and then the
             // stored pendingAction decides what follows.
             if (this.isLoggedInWithFacebook()) {
+                this.pendingAction = 102;
                 handleFacebookAccessToken(this.accessToken);
             } else
                 setPendingAction(102);
@@ -170,6 +171,7 @@ public abstract class FirebaseLoginActivity extends SignInBaseActivity {
             }
         } else {
             if (this.isLoggedInWithFacebook()) {
+                this.pendingAction = 103;
                 handleFacebookAccessToken(this.accessToken);
             } else
                 setPendingAction(103);

@@ -29,6 +29,11 @@ public final class SoundEffect {
     public int streamId;
 
     /**
+     * the stream id that the last SoundPool play returned, which stop takes
+     */
+    public int playId;
+
+    /**
      * the sound pool used for playback
      */
     public SoundPool soundPool;

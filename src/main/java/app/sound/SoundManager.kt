@@ -88,7 +88,7 @@ object SoundManager {
                                 if (effect.streamId < 0) {
                                     // A negative id means not loaded yet, so re-enabling reloads
                                     // only effects that were unloaded.
-                                    effect.streamId = effect.soundPool!!.load(assets!!.openFd(effect.name), 1)
+                                    effect.streamId = assets!!.openFd(effect.name).use { effect.soundPool!!.load(it, 1) }
                                 }
                             } else {
                                 // use MediaPlayer
@@ -124,7 +124,7 @@ object SoundManager {
             for (effect in arrayOfSoundEffects) {
                 if (effect.usePool) {
                     // SoundPool
-                    effect.soundPool!!.stop(effect.streamId)
+                    effect.soundPool!!.stop(effect.playId)
                     // Setting the id to -1 afterwards marks the sound as needing a reload on the
                     // next enable.
                     effect.soundPool!!.unload(effect.streamId)

@@ -63,7 +63,7 @@ public final class SoundMixerTask extends TimerTask {
                     if (effect.soundPool != null) {
                         // Priority 0 and normal rate 1.0f. A loop of -1 repeats forever, 0 plays
                         // once.
-                        effect.soundPool.play(
+                        effect.playId = effect.soundPool.play(
                                 effect.streamId,
                                 safevolume,
                                 safevolume,

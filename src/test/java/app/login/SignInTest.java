@@ -34,6 +34,7 @@ import com.lorrentz.ballpop.R;
 
 import game.dart.EndMenuState;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -113,29 +114,51 @@ public class SignInTest {
         game.startLevel(7);
         game.saveScore(7);
         signIn(game, "Minh");
-        String id = d.c.a.c().getUserId();
         assertTrue(game.isFinishing());
         assertEquals(MainMenu.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(7, score(id));
+        assertEquals(7, score("Minh"));
 
         // signed in now, and a second save replaces the first
         GameScene again = Robolectric.buildActivity(GameScene.class).setup().get();
         again.saveScore(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
-        assertEquals(3, score(id));
+        assertEquals(3, score("Minh"));
     }
 
-    static long score(String id) throws Exception {
+    static long score(String name) throws Exception {
         long found = -1;
         for (Player player : FirebaseFirestore.getInstance().collection("players")
                 .orderBy("score", Query.Direction.DESCENDING).get().getResult().toObjects(Player.class)) {
-            if (player.getName().equals("Minh")) {
+            if (player.getName().equals(name)) {
                 assertEquals(-1, found);
                 found = player.getScore();
             }
         }
         return found;
+    }
+
+    /** Logged in with Facebook, but with no Firebase user yet. */
+    static void facebookOnly(String name) throws Exception {
+        d.c.a.setCurrent(new d.c.a("token-" + name, "id-" + name, name));
+        Field user = FirebaseAuth.class.getDeclaredField("currentUser");
+        user.setAccessible(true);
+        user.set(FirebaseAuth.getInstance(), null);
+    }
+
+    @Test
+    public void facebookOnlySignsInToFirebaseThenRunsTheAskedJob() throws Exception {
+        facebookOnly("Hoa");
+        MainMenu menu = menuOnHighScores();
+        assertEquals("Hoa", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+        assertEquals(LeaderBoardActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        facebookOnly("Tuan");
+        GameScene game = Robolectric.buildActivity(GameScene.class).setup().get();
+        game.saveScore(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(game.isFinishing());
+        assertEquals(5, score("Tuan"));
     }
 
     @Test
