@@ -9,7 +9,7 @@ import com.lorrentz.ballpop.R;
 
 import app.ViewIds;
 import d.e.b.c.a.d_2;
-import i.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -24,14 +24,14 @@ public abstract class AdBannerActivity extends SceneActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View actView = findViewById(R.id.adsBanner);
-        f_2.a(actView, "findViewById(R.id.adsBanner)");
+        Intrinsics.checkExpressionValueIsNotNull(actView, "findViewById(R.id.adsBanner)");
         adView = (AdView) actView;
         d_2 request = new d_2(new d_2.a(), null);
         // The banner request is sent as soon as the activity is created.
         adView.a(request);
         // setup progressBar
         ProgressBar indeterminateBar = (ProgressBar) this._$_findCachedViewById(ViewIds.indeterminateBar);
-        f_2.a(indeterminateBar, "indeterminateBar");
+        Intrinsics.checkExpressionValueIsNotNull(indeterminateBar, "indeterminateBar");
         setProgressBar(indeterminateBar);
     }
 

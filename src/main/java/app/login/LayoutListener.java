@@ -3,7 +3,7 @@ package app.login;
 import android.view.ViewTreeObserver;
 
 import d.app.ScreenSize;
-import i.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that records the measured view size and derives draw scales against a 720x1280
@@ -20,18 +20,18 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public void onGlobalLayout() {
         if (activity.sceneView == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Removed before measuring, so later layout passes do not rescale.
         activity.sceneView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         if (activity.sceneView == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         ScreenSize.width = activity.sceneView.getMeasuredWidth();
         if (activity.sceneView == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         ScreenSize.height = activity.sceneView.getMeasuredHeight();

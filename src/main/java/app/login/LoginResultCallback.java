@@ -6,7 +6,7 @@ import d.c.a;
 import d.c.h_2;
 import d.c.j_2;
 import d.c.m0.x;
-import i.m.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResultCallback implements h_2 {
 
@@ -39,7 +39,7 @@ public final class LoginResultCallback implements h_2 {
                 final a token = loginResult != null ? loginResult.a : null;
                 // A result without a token throws instead of being passed on.
                 if (token == null) {
-                    f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 } else {
                     activity.setAccessToken(token);

@@ -33,6 +33,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,12 +194,12 @@ public abstract class SignInBaseActivity extends BaseActivity  {
         // Each activity gets its own callback manager. The login callback is stored under the
         // login request code so onActivityResult can find it.
         d_2 createdManager = new d_2();
-        i.m.b.f_2.a(createdManager, "CallbackManager.Factory.create()");
+        Intrinsics.checkExpressionValueIsNotNull(createdManager, "CallbackManager.Factory.create()");
         callbackManager = createdManager;
         v loginManager = v.a();
         f_2 manager = this.callbackManager;
         if (manager == null) {
-            i.m.b.f_2.a("facebookCallbackManager");
+            Intrinsics.throwUninitializedPropertyAccessException("facebookCallbackManager");
             throw null;
         }
         LoginResultCallback loginResultCallback = new LoginResultCallback(this);
@@ -219,7 +220,7 @@ public abstract class SignInBaseActivity extends BaseActivity  {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         f_2 manager = this.callbackManager;
         if (manager == null) {
-            i.m.b.f_2.a("facebookCallbackManager");
+            Intrinsics.throwUninitializedPropertyAccessException("facebookCallbackManager");
             throw null;
         }
         // The instance callback wins, then the static one. Unmatched codes are dropped, but super

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameScene extends Scene {
     public HashMap _$_findViewCache;
@@ -94,7 +95,7 @@ public final class GameScene extends Scene {
     @Override
     public final void draw(Graphics graphics) {
         if (graphics == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         graphics.setColor(0);
@@ -102,19 +103,19 @@ public final class GameScene extends Scene {
         graphics.fillRect(0, 0, 720, 1280);
         Image image = this.backgroundImage;
         if (image == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         graphics.drawImage(image, 360, 1280, 33);
         Image image2 = this.menuBackgroundImage;
         if (image2 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         graphics.drawImage(image2, 32, this.hudY, 6);
         Image image3 = this.levelImage;
         if (image3 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         graphics.drawImage(image3, 64, this.hudY, 6);
@@ -123,12 +124,12 @@ public final class GameScene extends Scene {
         if (6 <= i1 && 19 >= i1) {
             Image image4 = this.dotsImage;
             if (image4 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Image image5 = this.levelImage;
             if (image5 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             graphics.drawImage(image4, 64 + image5.getWidth() + 8, this.hudY, 6);
@@ -136,7 +137,7 @@ public final class GameScene extends Scene {
         int i2 = LevelState.level;
         Image image6 = this.levelImage;
         if (image6 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int width = 32 + image6.getWidth() + 64 + 8;
@@ -144,19 +145,19 @@ public final class GameScene extends Scene {
         NumberFont.drawNumber(graphics, i2, width, i3, 6, false);
         DartBoard dartBoard = this.board;
         if (dartBoard == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         Image image7 = dartBoard.baseImage;
         if (image7 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         graphics.drawImage(image7, 340, 1280, 36);
         Image[] pumpImages = dartBoard.pumpImages;
         Image image8 = pumpImages != null ? pumpImages[0] : null;
         if (image8 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         graphics.drawImage(image8, 570, 1280, 33);
@@ -170,12 +171,12 @@ public final class GameScene extends Scene {
         graphics.clipRect(0, 0, 720, 1065);
         Image[] pumpImages2 = dartBoard.pumpImages;
         if (pumpImages2 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         Image image9 = pumpImages2[1];
         if (image9 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // pumpOffset grows by 20 per pumping tick and resets to 0 once it passes 60, so this part
@@ -189,7 +190,7 @@ public final class GameScene extends Scene {
         for (int i5 = 0; i5 < i4; i5++) {
             int[] iArr = dartBoard.dartR;
             if (iArr == null) {
-                i.m.b.f_2.a("dartR");
+                Intrinsics.throwUninitializedPropertyAccessException("dartR");
                 throw null;
             }
             // Darts that have already been cleared have dartR set to 0 and are skipped here.
@@ -200,18 +201,18 @@ public final class GameScene extends Scene {
                 }
                 float[] fArr = dartBoard.dartAngle;
                 if (fArr == null) {
-                    i.m.b.f_2.a("dartAngle");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartAngle");
                     throw null;
                 }
                 int[] initY = dartBoard.dartInitY;
                 if (initY == null) {
-                    i.m.b.f_2.a("dartInitY");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                     throw null;
                 }
                 double dy = (double) dartBoard.centerY - initY[i5];
                 int[] initX = dartBoard.dartInitX;
                 if (initX == null) {
-                    i.m.b.f_2.a("dartInitX");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                     throw null;
                 }
                 double dx = (double) dartBoard.centerX - initX[i5];
@@ -243,37 +244,37 @@ public final class GameScene extends Scene {
                 if (canvas13 != null) {
                     float[] fArr2 = dartBoard.dartAngle;
                     if (fArr2 == null) {
-                        i.m.b.f_2.a("dartAngle");
+                        Intrinsics.throwUninitializedPropertyAccessException("dartAngle");
                         throw null;
                     }
                     float f = fArr2[i5];
                     int[] iArr2 = dartBoard.dartInitX;
                     if (iArr2 == null) {
-                        i.m.b.f_2.a("dartInitX");
+                        Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                         throw null;
                     }
                     float f2 = iArr2[i5];
                     int[] iArr3 = dartBoard.dartInitY;
                     if (iArr3 == null) {
-                        i.m.b.f_2.a("dartInitY");
+                        Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                         throw null;
                     }
                     canvas13.rotate(f, f2, iArr3[i5]);
                 }
                 Image image10 = dartBoard.dartImage;
                 if (image10 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 int[] iArr4 = dartBoard.dartInitX;
                 if (iArr4 == null) {
-                    i.m.b.f_2.a("dartInitX");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                     throw null;
                 }
                 int i6 = iArr4[i5];
                 int[] iArr5 = dartBoard.dartInitY;
                 if (iArr5 == null) {
-                    i.m.b.f_2.a("dartInitY");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                     throw null;
                 }
                 graphics.drawImage(image10, i6, iArr5[i5], 6);
@@ -283,35 +284,35 @@ public final class GameScene extends Scene {
                 }
                 int[] iArr6 = dartBoard.dartCurrentX;
                 if (iArr6 == null) {
-                    i.m.b.f_2.a("dartCurrentX");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartCurrentX");
                     throw null;
                 }
                 int[] iArr7 = dartBoard.dartInitX;
                 if (iArr7 == null) {
-                    i.m.b.f_2.a("dartInitX");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                     throw null;
                 }
                 double i7 = iArr7[i5];
                 float[] fArr3 = dartBoard.dartAngle;
                 if (fArr3 == null) {
-                    i.m.b.f_2.a("dartAngle");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartAngle");
                     throw null;
                 }
                 iArr6[i5] = (int) (Math.cos(Math.toRadians(fArr3[i5])) + i7);
                 int[] iArr8 = dartBoard.dartCurrentY;
                 if (iArr8 == null) {
-                    i.m.b.f_2.a("dartCurrentY");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartCurrentY");
                     throw null;
                 }
                 int[] iArr9 = dartBoard.dartInitY;
                 if (iArr9 == null) {
-                    i.m.b.f_2.a("dartInitY");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                     throw null;
                 }
                 double i8 = iArr9[i5];
                 float[] fArr4 = dartBoard.dartAngle;
                 if (fArr4 == null) {
-                    i.m.b.f_2.a("dartAngle");
+                    Intrinsics.throwUninitializedPropertyAccessException("dartAngle");
                     throw null;
                 }
                 iArr8[i5] = (int) (Math.sin(Math.toRadians(fArr4[i5])) + i8);
@@ -319,17 +320,17 @@ public final class GameScene extends Scene {
         }
         Image[] imageArr = dartBoard.balloonFrames;
         if (imageArr == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         Image image11 = imageArr[dartBoard.frameIndex];
         if (image11 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         Bitmap bitmap = image11.bitmap;
         if (bitmap == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int i9 = dartBoard.radius * 2;
@@ -339,11 +340,11 @@ public final class GameScene extends Scene {
         dartBoard.balloonBitmap = createScaledBitmap;
         Canvas canvas15 = graphics.canvas;
         if (canvas15 == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (createScaledBitmap == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         canvas15.drawBitmap(createScaledBitmap, dartBoard.centerX - dartBoard.radius, dartBoard.centerY - dartBoard.radius, graphics.paint);
@@ -353,7 +354,7 @@ public final class GameScene extends Scene {
             int i10 = 100 * dartBoard.radius;
             int[] iArr10 = dartBoard.dartR;
             if (iArr10 == null) {
-                i.m.b.f_2.a("dartR");
+                Intrinsics.throwUninitializedPropertyAccessException("dartR");
                 throw null;
             }
             int i11 = i10 / iArr10[dartBoard.currentDart];
@@ -366,7 +367,7 @@ public final class GameScene extends Scene {
         if (LevelTransition.active) {
             Image image12 = this.passLevelImage;
             if (image12 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             graphics.drawImage(image12, 360, 640, 3);
@@ -379,25 +380,25 @@ public final class GameScene extends Scene {
             graphics.paint.setAlpha(255);
             Image image13 = this.endGameImage;
             if (image13 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             graphics.drawImage(image13, 360, 640, 3);
             Image image14 = this.pauseTitleImage;
             if (image14 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int i14 = 640;
             Image image15 = this.endGameImage;
             if (image15 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             graphics.drawImage(image14, 360, i14 - (image15.getHeight() / 2), 3);
             List<Image> list = this.pauseMenuItems;
             if (list == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int size = list.size();
@@ -410,7 +411,7 @@ public final class GameScene extends Scene {
                 if (i18 == this.pauseMenuIndex) {
                     List<Image> list2 = this.pauseSelectionItems;
                     if (list2 == null) {
-                        i.m.b.f_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // The highlight image is always element 0, the single selection image, drawn
@@ -419,7 +420,7 @@ public final class GameScene extends Scene {
                 }
                 List<Image> list3 = this.pauseMenuItems;
                 if (list3 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 graphics.drawImage(list3.get(i18), 360, (this.itemSpacing * i18) + i17, 3);
@@ -427,7 +428,7 @@ public final class GameScene extends Scene {
             if (SoundManager.enabled) {
                 Image image16 = this.soundOnImage;
                 if (image16 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The sound state icon shares row 1, the sound item, and sits to the right at
@@ -437,7 +438,7 @@ public final class GameScene extends Scene {
             }
             Image image17 = this.soundOffImage;
             if (image17 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             graphics.drawImage(image17, 432, this.itemSpacing + i17, 6);
@@ -448,40 +449,40 @@ public final class GameScene extends Scene {
             graphics.paint.setAlpha(255);
             Image image18 = this.endGameImage;
             if (image18 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             graphics.drawImage(image18, 360, 640, 3);
             if (this.gameWon) {
                 Image image19 = this.winImage;
                 if (image19 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 int i19 = 640;
                 Image image20 = this.endGameImage;
                 if (image20 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 graphics.drawImage(image19, 360, i19 - (image20.getHeight() / 2), 3);
             } else {
                 Image image21 = this.loseImage;
                 if (image21 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 int i20 = 640;
                 Image image22 = this.endGameImage;
                 if (image22 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 graphics.drawImage(image21, 360, i20 - (image22.getHeight() / 2), 3);
             }
             List<Image> list4 = this.endMenuItems;
             if (list4 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int size2 = list4.size();
@@ -492,14 +493,14 @@ public final class GameScene extends Scene {
                 if (i24 == this.endMenuIndex) {
                     List<Image> list5 = this.endMenuSelectionItems;
                     if (list5 == null) {
-                        i.m.b.f_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     graphics.drawImage(list5.get(0), 360, (this.itemSpacing * this.endMenuIndex) + i23, 3);
                 }
                 List<Image> list6 = this.endMenuItems;
                 if (list6 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 graphics.drawImage(list6.get(i24), 360, (this.itemSpacing * i24) + i23, 3);
@@ -512,7 +513,7 @@ public final class GameScene extends Scene {
         DartBoard dartBoard = new DartBoard();
         this.board = dartBoard;
         if (dartBoard == null) {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         dartBoard.currentDart = 0;
@@ -536,13 +537,13 @@ public final class GameScene extends Scene {
         for (int i3 = 0; i3 < i2; i3++) {
             int[] iArr2 = dartBoard.dartInitX;
             if (iArr2 == null) {
-                i.m.b.f_2.a("dartInitX");
+                Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                 throw null;
             }
             iArr2[i3] = 360;
             int[] iArr3 = dartBoard.dartInitY;
             if (iArr3 == null) {
-                i.m.b.f_2.a("dartInitY");
+                Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                 throw null;
             }
             // Every dart starts on the vertical line x=360, above the balloon by radius 50 plus
@@ -554,20 +555,20 @@ public final class GameScene extends Scene {
         while (i5 < i4) {
             int[] iArr4 = dartBoard.dartR;
             if (iArr4 == null) {
-                i.m.b.f_2.a("dartR");
+                Intrinsics.throwUninitializedPropertyAccessException("dartR");
                 throw null;
             }
             int i6 = dartBoard.centerX;
             int[] iArr5 = dartBoard.dartInitX;
             if (iArr5 == null) {
-                i.m.b.f_2.a("dartInitX");
+                Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                 throw null;
             }
             int i7 = (i6 - iArr5[i5]) * (i6 - iArr5[i5]);
             int i8 = dartBoard.centerY;
             int[] iArr6 = dartBoard.dartInitY;
             if (iArr6 == null) {
-                i.m.b.f_2.a("dartInitY");
+                Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                 throw null;
             }
             // dartR is each dart's distance from the centre. When centerX is 360 it equals 50 plus
@@ -656,7 +657,7 @@ public final class GameScene extends Scene {
                 }
                 Image numberImage = NumberFont.image;
                 if (numberImage == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The cast to byte keeps only the low 8 bits, so heights or digit widths above 127
@@ -664,7 +665,7 @@ public final class GameScene extends Scene {
                 NumberFont.digitHeight = (byte) numberImage.getHeight();
                 Image numberImage2 = NumberFont.image;
                 if (numberImage2 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // the number strip holds ten digits side by side
@@ -673,7 +674,7 @@ public final class GameScene extends Scene {
                 e.printStackTrace();
             }
             Resources resources = getResources();
-            i.m.b.f_2.a(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             // Unit 1 of applyDimension is dip, so hudY is 50 dp in pixels plus 32. At density 2.0
             // that is 132.
             this.hudY = (int) TypedValue.applyDimension(1, 50.0f, resources.getDisplayMetrics()) + 32;
@@ -685,7 +686,7 @@ public final class GameScene extends Scene {
         // The pause key is shown (visibility 0 is VISIBLE) only after the board exists, because
         // its listener can open the pause menu.
         View findViewById = findViewById(R.id.key_pause);
-        i.m.b.f_2.a(findViewById, "keyPause");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "keyPause");
         findViewById.setVisibility(0);
         findViewById.setOnClickListener(new ClickListener(this));
     }
@@ -724,7 +725,7 @@ public final class GameScene extends Scene {
             }
             DartBoard dartBoard = this.board;
             if (dartBoard == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (dartBoard.showingResult) {
@@ -739,7 +740,7 @@ public final class GameScene extends Scene {
                     if (dartBoard.percent >= dartBoard.targetPercent) {
                         int[] iArr = dartBoard.dartR;
                         if (iArr == null) {
-                            i.m.b.f_2.a("dartR");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartR");
                             throw null;
                         }
                         iArr[dartBoard.currentDart] = 0;
@@ -760,7 +761,7 @@ public final class GameScene extends Scene {
                 int i4 = dartBoard.frameIndex;
                 Image[] imageArr = dartBoard.balloonFrames;
                 if (imageArr == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // When the pop animation runs past its last frame, it stops on that frame and the
@@ -778,7 +779,7 @@ public final class GameScene extends Scene {
                     dartBoard.pumpOffset = i6;
                     int[] iArr2 = dartBoard.dartR;
                     if (iArr2 == null) {
-                        i.m.b.f_2.a("dartR");
+                        Intrinsics.throwUninitializedPropertyAccessException("dartR");
                         throw null;
                     }
                     // The balloon pops as soon as its radius grows past the current dart's
@@ -798,25 +799,25 @@ public final class GameScene extends Scene {
                     for (int i8 = 0; i8 < i7; i8++) {
                         int[] iArr3 = dartBoard.dartInitX;
                         if (iArr3 == null) {
-                            i.m.b.f_2.a("dartInitX");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartInitX");
                             throw null;
                         }
                         int i9 = dartBoard.centerX;
                         int[] iArr4 = dartBoard.dartR;
                         if (iArr4 == null) {
-                            i.m.b.f_2.a("dartR");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartR");
                             throw null;
                         }
                         double d2 = iArr4[i8];
                         int[] iArr5 = dartBoard.dartSpeed;
                         if (iArr5 == null) {
-                            i.m.b.f_2.a("dartSpeed");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartSpeed");
                             throw null;
                         }
                         double d3 = iArr5[i8];
                         float[] fArr = dartBoard.dartAngle;
                         if (fArr == null) {
-                            i.m.b.f_2.a("dartAngle");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartAngle");
                             throw null;
                         }
                         // Each dart is placed on a circle of radius dartR around the centre, with
@@ -825,25 +826,25 @@ public final class GameScene extends Scene {
                         iArr3[i8] = i9 + ((int) (d2 * Math.cos(Math.toRadians(d3 + fArr[i8]))));
                         int[] iArr6 = dartBoard.dartInitY;
                         if (iArr6 == null) {
-                            i.m.b.f_2.a("dartInitY");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartInitY");
                             throw null;
                         }
                         int i10 = dartBoard.centerY;
                         int[] iArr7 = dartBoard.dartR;
                         if (iArr7 == null) {
-                            i.m.b.f_2.a("dartR");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartR");
                             throw null;
                         }
                         double d4 = iArr7[i8];
                         int[] iArr8 = dartBoard.dartSpeed;
                         if (iArr8 == null) {
-                            i.m.b.f_2.a("dartSpeed");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartSpeed");
                             throw null;
                         }
                         double d5 = iArr8[i8];
                         float[] fArr2 = dartBoard.dartAngle;
                         if (fArr2 == null) {
-                            i.m.b.f_2.a("dartAngle");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartAngle");
                             throw null;
                         }
                         iArr6[i8] = i10 + ((int) (d4 * Math.sin(Math.toRadians(d5 + fArr2[i8]))));
@@ -856,7 +857,7 @@ public final class GameScene extends Scene {
                         int i12 = i11 * 100;
                         int[] iArr9 = dartBoard.dartR;
                         if (iArr9 == null) {
-                            i.m.b.f_2.a("dartR");
+                            Intrinsics.throwUninitializedPropertyAccessException("dartR");
                             throw null;
                         }
                         int i13 = i12 / iArr9[dartBoard.currentDart];
@@ -879,7 +880,7 @@ public final class GameScene extends Scene {
                     if (iArr10 != null) {
                         GameUtils.randomizeSpeeds(iArr10);
                     } else {
-                        i.m.b.f_2.a("dartSpeed");
+                        Intrinsics.throwUninitializedPropertyAccessException("dartSpeed");
                         throw null;
                     }
                 }
@@ -892,7 +893,7 @@ public final class GameScene extends Scene {
         if (PauseMenuState.active) {
             List<Image> list = this.pauseMenuItems;
             if (list == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int size = list.size();
@@ -901,7 +902,7 @@ public final class GameScene extends Scene {
             int i3 = i1 + i2;
             List<Image> list2 = this.pauseMenuItems;
             if (list2 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int size2 = list2.size();
@@ -912,13 +913,13 @@ public final class GameScene extends Scene {
                 int i8 = 360;
                 List<Image> list3 = this.pauseSelectionItems;
                 if (list3 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 int width = list3.get(0).getWidth();
                 List<Image> list4 = this.pauseSelectionItems;
                 if (list4 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The tap is tested as a 1x1 box against the highlight image's box at this row.
@@ -937,7 +938,7 @@ public final class GameScene extends Scene {
         } else if (EndMenuState.active) {
             List<Image> list5 = this.endMenuItems;
             if (list5 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int size3 = list5.size();
@@ -946,7 +947,7 @@ public final class GameScene extends Scene {
             int i11 = i9 + i10;
             List<Image> list6 = this.endMenuItems;
             if (list6 == null) {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             int size4 = list6.size();
@@ -957,13 +958,13 @@ public final class GameScene extends Scene {
                 int i16 = 360;
                 List<Image> list7 = this.endMenuSelectionItems;
                 if (list7 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 int width2 = list7.get(0).getWidth();
                 List<Image> list8 = this.endMenuSelectionItems;
                 if (list8 == null) {
-                    i.m.b.f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (GameUtils.hitTest(i14, i15, 1, 1, i16, i13, width2, list8.get(0).getHeight())) {
@@ -987,7 +988,7 @@ public final class GameScene extends Scene {
             if (dartBoard != null) {
                 dartBoard.setPumping(false);
             } else {
-                i.m.b.f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -1013,7 +1014,7 @@ public final class GameScene extends Scene {
         if (dartBoard != null) {
             dartBoard.setPumping(true);
         } else {
-            i.m.b.f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
