@@ -1,7 +1,6 @@
 package app.login;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -134,8 +133,8 @@ public abstract class SignInBaseActivity extends BaseActivity  {
         String authId = UUID.randomUUID().toString();
         p.d_2 request = new p.d_2(loginBehavior, set, defaultAudience, authType, applicationId, authId);
         request.g = a.d();
-        b0.a((Object) this, "activity");
-        r logger = b.a.b.a.a.a((Context) this);
+        b0.a(this, "activity");
+        r logger = b.a.b.a.a.a(this);
         if (logger != null) {
             Bundle bundle = r.a(request.f);
             // If building the extras fails, the start event is still logged, just without them.

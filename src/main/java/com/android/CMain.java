@@ -1,7 +1,6 @@
 package com.android;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.res.AssetManager;
 
 import app.sound.SoundEffect;
@@ -12,7 +11,6 @@ import d.c.i0.m;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.List;
@@ -21,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CMain extends Application {
-    public static com.android.CMain instance;
+    public static CMain instance;
     public static AssetManager assetManager;
 
     @Override
@@ -45,14 +43,14 @@ public final class CMain extends Application {
         ViewPump.Builder builder = viewPump.builder();
         // Every inflated view gets this font unless it names its own; ViewPump must be initialised
         // before any activity inflates layouts.
-        builder.addInterceptor((Interceptor) (new CalligraphyInterceptor((new CalligraphyConfig.Builder()).setDefaultFontPath("font/NotoSansUI-Regular.ttf").build())));
+        builder.addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("font/NotoSansUI-Regular.ttf").build()));
         viewPump.init(builder.build());
 
         this.initLibraries();
     }
 
     public final void initLibraries() {
-        m.a((Context) this);
+        m.a(this);
     }
 
     public final void loadSounds() {
@@ -64,7 +62,7 @@ public final class CMain extends Application {
         AssetManager assets = this.getAssets();
         Intrinsics.checkExpressionValueIsNotNull(assets, "assets");
         soundManager.initialize(sounds, assets);
-        Preferences pref = Preferences.getInstance((Context) this);
+        Preferences pref = Preferences.getInstance(this);
         // A missing Preferences instance gives null here and the next check then throws, so
         // startup fails rather than defaulting the sound setting.
         Boolean snd = pref != null ? pref.getBoolean("recBallPop-Sound") : null;

@@ -35,17 +35,17 @@ public final class SceneView extends GameView implements View.OnTouchListener {
         float event_y = event.getY() / this.getDrawScaleY();
         // Only the action code is switched on, so cancel and multi-pointer actions are ignored.
         switch(event.getAction()) {
-            case 0: // ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
                 if (this.gameEvent != null) {
                     this.gameEvent.onPress(event_x, event_y);
                 }
                 break;
-            case 1: // ACTION_UP
+            case MotionEvent.ACTION_UP:
                 if (this.gameEvent != null) {
                     this.gameEvent.onRelease(event_x, event_y);
                 }
                 break;
-            case 2: // ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 if (this.gameEvent != null) {
                     this.gameEvent.onDrag(event_x, event_y);
                 }

@@ -1,6 +1,5 @@
 package com.android.leaderboard;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.lorrentz.ballpop.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * list.
  */
 public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerViewHolder> {
-    public List<Player> players = (List)(new ArrayList());
+    public List<Player> players = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -40,13 +38,13 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.Play
      */
     public final void addPlayers(List<Player> list) {
         this.players.clear();
-        this.players.addAll((Collection)list);
+        this.players.addAll(list);
         this.notifyDataSetChanged();
     }
 
     @Override
     public PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from((Context)parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_player, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new PlayerViewHolder(view);
@@ -54,40 +52,40 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.Play
 
     @Override
     public void onBindViewHolder(PlayerViewHolder holder, int position) {
-        holder.bind((Player)this.players.get(position), position);
+        holder.bind(this.players.get(position), position);
     }
 
     public final class PlayerViewHolder extends RecyclerView.ViewHolder {
         /**
          * position is zero-based, so the first row is shown as rank 1.
          */
-        public final void bind(Player player2, int position) {
+        public final void bind(Player player, int position) {
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView textView = (TextView)itemView.findViewById(ViewIds.tv_position);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_position");
-            textView.setText((CharSequence)String.valueOf(position + 1));
+            textView.setText(String.valueOf(position + 1));
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.tv_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_name");
-            textView.setText((CharSequence)player2.getName());
+            textView.setText(player.getName());
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.tv_score);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_score");
-            textView.setText((CharSequence)String.valueOf(player2.getScore()));
+            textView.setText(String.valueOf(player.getScore()));
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             textView = (TextView)itemView.findViewById(ViewIds.tv_nationality);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tv_nationality");
-            textView.setText((CharSequence)player2.getNationality());
+            textView.setText(player.getNationality());
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             CircleImageView photoView = (CircleImageView)itemView.findViewById(ViewIds.iv_photo);
             Intrinsics.checkExpressionValueIsNotNull(photoView, "itemView.iv_photo");
             // The photo value is passed through to a.a unchanged, whatever it holds.
-            a.a(photoView, player2.getPhoto());
+            a.a(photoView, player.getPhoto());
         }
 
         public PlayerViewHolder(View itemView) {

@@ -44,8 +44,8 @@ public final class FlashScreen extends Scene {
 
     @Override
     public void releaseImages() {
-        this.background = (Image)null;
-        this.title = (Image)null;
+        this.background = null;
+        this.title = null;
     }
 
     @Override

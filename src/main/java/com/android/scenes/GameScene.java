@@ -636,10 +636,6 @@ public final class GameScene extends Scene {
     @Override
     public final void loadImages() {
         try {
-            // image loading may throw an IOException, caught below
-            if (false) {
-                throw (IOException) null;
-            }
             this.backgroundImage = Image.load("/img/bg.jpg");
             this.passLevelImage = Image.load("/img/inPassLv.png");
             this.endGameImage = Image.load("/img/inEndGame.png");
@@ -649,9 +645,6 @@ public final class GameScene extends Scene {
             this.levelImage = Image.load("/img/level.png");
             this.dotsImage = Image.load("/img/dots.png");
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 if (NumberFont.image == null) {
                     NumberFont.image = Image.load("/img/number.png");
                 }
@@ -675,20 +668,20 @@ public final class GameScene extends Scene {
             }
             Resources resources = getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-            // Unit 1 of applyDimension is dip, so hudY is 50 dp in pixels plus 32. At density 2.0
+            // hudY is 50 dp in pixels plus 32. At density 2.0
             // that is 132.
-            this.hudY = (int) TypedValue.applyDimension(1, 50.0f, resources.getDisplayMetrics()) + 32;
+            this.hudY = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, resources.getDisplayMetrics()) + 32;
         } catch (IOException e2) {
             e2.printStackTrace();
         }
         // This runs outside the try, so the first level starts even when image loading threw.
         startLevel(1);
-        // The pause key is shown (visibility 0 is VISIBLE) only after the board exists, because
+        // The pause key is shown only after the board exists, because
         // its listener can open the pause menu.
-        View findViewById = findViewById(R.id.key_pause);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "keyPause");
-        findViewById.setVisibility(0);
-        findViewById.setOnClickListener(new ClickListener(this));
+        View keyPause = findViewById(R.id.key_pause);
+        Intrinsics.checkExpressionValueIsNotNull(keyPause, "keyPause");
+        keyPause.setVisibility(View.VISIBLE);
+        keyPause.setOnClickListener(new ClickListener(this));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class Help extends Scene {
 
     @Override
     public void releaseImages() {
-        this.background = (Image)null;
+        this.background = null;
     }
 
     @Override

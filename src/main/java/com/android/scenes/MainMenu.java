@@ -1,7 +1,6 @@
 package com.android.scenes;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -74,10 +73,10 @@ public final class MainMenu extends Scene {
 
     @Override
     public void releaseImages() {
-        this.background = (Image)null;
-        this.selectedImage = (Image)null;
-        this.title = (Image)null;
-        this.normalImage = (Image)null;
+        this.background = null;
+        this.selectedImage = null;
+        this.title = null;
+        this.normalImage = null;
     }
 
     @Override
@@ -179,10 +178,6 @@ public final class MainMenu extends Scene {
                         MainMenu.MenuItem menuItem = current[i];
                         if (menuItem == null) {
                             Intrinsics.throwNpe();
-                            throw null;
-                        }
-
-                        if (menuItem == null) {
                             throw null;
                         }
 
@@ -352,7 +347,7 @@ public final class MainMenu extends Scene {
     public void showLoginPrompt(int pendingAction) {
         // Stores the action to run after login; the dialog's single button starts the login flow.
         this.pendingAction = pendingAction;
-        (new AlertDialog.Builder((Context)this)).setMessage((CharSequence)this.getString(R.string.please_login_first)).setNeutralButton(17039370, (DialogInterface.OnClickListener)(new MainMenu.HandleLoginDismiss())).show();
+        new AlertDialog.Builder(this).setMessage(getString(R.string.please_login_first)).setNeutralButton(android.R.string.ok, new MainMenu.HandleLoginDismiss()).show();
     }
 
     public static final void onLoginConfirmed(MainMenu menu) {
