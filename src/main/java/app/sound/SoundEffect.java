@@ -26,12 +26,12 @@ public final class SoundEffect {
     /**
      * the SoundPool sound id to play
      */
-    public int streamId;
+    public int soundId;
 
     /**
      * the stream id that the last SoundPool play returned, which stop takes
      */
-    public int playId;
+    public int streamId;
 
     /**
      * the sound pool used for playback
@@ -55,9 +55,9 @@ public final class SoundEffect {
      */
     public SoundEffect(final String name) {
         this.name = name;
-        // New effects default to SoundPool playback, with streamId -1 until a sound id is
+        // New effects default to SoundPool playback, with soundId -1 until a sound id is
         // assigned.
         this.usePool = true;
-        this.streamId = -1;
+        this.soundId = -1;
     }
 }

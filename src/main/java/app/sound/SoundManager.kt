@@ -81,14 +81,14 @@ object SoundManager {
                                     // Resetting the id forces a fresh load below whenever a new
                                     // pool is created.
                                     effect.soundPool = SoundPool(20, AudioManager.STREAM_MUSIC, 0)
-                                    effect.streamId = -1
+                                    effect.soundId = -1
                                 }
 
                                 // load sfx
-                                if (effect.streamId < 0) {
+                                if (effect.soundId < 0) {
                                     // A negative id means not loaded yet, so re-enabling reloads
                                     // only effects that were unloaded.
-                                    effect.streamId = assets!!.openFd(effect.name).use { effect.soundPool!!.load(it, 1) }
+                                    effect.soundId = assets!!.openFd(effect.name).use { effect.soundPool!!.load(it, 1) }
                                 }
                             } else {
                                 // use MediaPlayer
@@ -124,11 +124,11 @@ object SoundManager {
             for (effect in arrayOfSoundEffects) {
                 if (effect.usePool) {
                     // SoundPool
-                    effect.soundPool!!.stop(effect.playId)
+                    effect.soundPool!!.stop(effect.streamId)
                     // Setting the id to -1 afterwards marks the sound as needing a reload on the
                     // next enable.
-                    effect.soundPool!!.unload(effect.streamId)
-                    effect.streamId = -1
+                    effect.soundPool!!.unload(effect.soundId)
+                    effect.soundId = -1
                 } else {
                     // MediaPlayer
                     if (effect.player != null) {

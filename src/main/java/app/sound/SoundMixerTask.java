@@ -63,8 +63,8 @@ public final class SoundMixerTask extends TimerTask {
                     if (effect.soundPool != null) {
                         // Priority 0 and normal rate 1.0f. A loop of -1 repeats forever, 0 plays
                         // once.
-                        effect.playId = effect.soundPool.play(
-                                effect.streamId,
+                        effect.streamId = effect.soundPool.play(
+                                effect.soundId,
                                 safevolume,
                                 safevolume,
                                 0,

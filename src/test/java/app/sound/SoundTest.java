@@ -53,7 +53,7 @@ public class SoundTest {
         for (SoundEffect effect : effects()) {
             assertTrue(effect.name, effect.usePool);
             assertNotNull(effect.name, effect.soundPool);
-            assertTrue(effect.name, effect.streamId >= 0);
+            assertTrue(effect.name, effect.soundId >= 0);
         }
     }
 
@@ -94,11 +94,11 @@ public class SoundTest {
         app.loadSounds();
         SoundManager.setEnabled(false);
         for (SoundEffect effect : effects()) {
-            assertEquals(effect.name, -1, effect.streamId);
+            assertEquals(effect.name, -1, effect.soundId);
         }
         SoundManager.setEnabled(true);
         for (SoundEffect effect : effects()) {
-            assertTrue(effect.name, effect.streamId >= 0);
+            assertTrue(effect.name, effect.soundId >= 0);
         }
     }
 }
