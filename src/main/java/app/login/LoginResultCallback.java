@@ -31,7 +31,7 @@ public final class LoginResultCallback implements h_2 {
                 activity.scheduleRefresh(activity.pollInterval);
                 break;
             }
-            case SignInBaseActivity.ACTION_LOGIN_RETRY_AUTHENICATION: {
+            case SignInBaseActivity.ACTION_LOGIN_RETRY_AUTHENTICATION: {
                 activity.retryAuthentication();
                 break;
             }

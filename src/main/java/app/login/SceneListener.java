@@ -24,7 +24,7 @@ public final class SceneListener implements SceneView.GameEvent {
     }
 
     @Override
-    public void onDrag(float f, float f2) {
+    public void onDrag(float x, float y) {
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class SignInBaseActivity extends BaseActivity  {
 
     public void retryAuthentication() {
         if (!this.loadCachedToken()) {
-            setPendingRequest(ACTION_LOGIN_RETRY_AUTHENICATION);
+            setPendingRequest(ACTION_LOGIN_RETRY_AUTHENTICATION);
         }
     }
 
@@ -264,7 +264,7 @@ public abstract class SignInBaseActivity extends BaseActivity  {
      */
     final static int ACTION_LOGIN_REFRESH_REQUEST = 103;
 
-    final static int ACTION_LOGIN_RETRY_AUTHENICATION = 102;
+    final static int ACTION_LOGIN_RETRY_AUTHENTICATION = 102;
 
 
 }

@@ -882,7 +882,7 @@ public final class GameScene extends Scene {
     }
 
     @Override
-    public final void handlePointerPress(float f, float f2) {
+    public final void handlePointerPress(float x, float y) {
         if (PauseMenuState.active) {
             List<Image> list = this.pauseMenuItems;
             if (list == null) {
@@ -901,8 +901,8 @@ public final class GameScene extends Scene {
             int size2 = list2.size();
             for (int i4 = 0; i4 < size2; i4++) {
                 int i5 = (this.itemSpacing * i4) + i3;
-                int i6 = (int) f;
-                int i7 = (int) f2;
+                int i6 = (int) x;
+                int i7 = (int) y;
                 int i8 = 360;
                 List<Image> list3 = this.pauseSelectionItems;
                 if (list3 == null) {
@@ -946,8 +946,8 @@ public final class GameScene extends Scene {
             int size4 = list6.size();
             for (int i12 = 0; i12 < size4; i12++) {
                 int i13 = (this.itemSpacing * i12) + i11;
-                int i14 = (int) f;
-                int i15 = (int) f2;
+                int i14 = (int) x;
+                int i15 = (int) y;
                 int i16 = 360;
                 List<Image> list7 = this.endMenuSelectionItems;
                 if (list7 == null) {
@@ -988,7 +988,7 @@ public final class GameScene extends Scene {
     }
 
     @Override
-    public final void handlePointerRelease(float f, float f2) {
+    public final void handlePointerRelease(float x, float y) {
         if (PauseMenuState.active) {
             return;
         }
@@ -1073,13 +1073,13 @@ public final class GameScene extends Scene {
     }
 
     @Override
-    public final void showLoginPrompt(int i) {
+    public final void showLoginPrompt(int pendingAction) {
         // The request id is stored so that confirming the dialog can act on it.
-        this.pendingAction = i;
+        this.pendingAction = pendingAction;
         new AlertDialog.Builder(this).setMessage(getString(R.string.please_login_first)).setNeutralButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                GameScene.dismissLoginPrompt(GameScene.this);
+                GameScene.onLoginConfirmed(GameScene.this);
             }
         }).show();
     }
@@ -1087,7 +1087,7 @@ public final class GameScene extends Scene {
     /**
      * This static bridge lets the dialog's anonymous listener call back into the scene.
      */
-    public static final void dismissLoginPrompt(GameScene gameScene) {
+    public static final void onLoginConfirmed(GameScene gameScene) {
         gameScene.startLogin();
     }
 

@@ -12,7 +12,7 @@ public final class NumberFont {
     public static byte digitHeight;
 
     /** Draws a number, with an optional trailing "$" sign, using the digit sprite sheet. */
-    public static final void drawNumber(Graphics g, int value, int x, int y, int font, boolean hasSign) {
+    public static final void drawNumber(Graphics g, int value, int x, int y, int anchor, boolean hasSign) {
         if (image == null) {
             return;
         }
@@ -22,16 +22,16 @@ public final class NumberFont {
         }
         String str = String.valueOf(value) + (hasSign ? "$" : "");
         // Flag bits: 8 aligns right, 32 aligns bottom, 1 centers horizontally, 2 centers vertically.
-        int fontValue = font != 0 ? font : 20;
-        // Font 0 falls back to 20, which sets none of bits 1, 2, 8 or 32, so x and y are used
+        int anchorValue = anchor != 0 ? anchor : 20;
+        // Anchor 0 falls back to 20, which sets none of bits 1, 2, 8 or 32, so x and y are used
         // unchanged.
-        int adjustedX = ((8 & fontValue) == 8) ? x - (str.length() * digitWidth) : x;
-        int adjustedY = ((32 & fontValue) == 32) ? y - digitHeight : y;
+        int adjustedX = ((8 & anchorValue) == 8) ? x - (str.length() * digitWidth) : x;
+        int adjustedY = ((32 & anchorValue) == 32) ? y - digitHeight : y;
         // Centering is applied after alignment, so bit 1 overrides 8 and bit 2 overrides 32.
-        if ((1 & fontValue) == 1) {
+        if ((1 & anchorValue) == 1) {
             adjustedX = x - ((str.length() * digitWidth) / 2);
         }
-        if ((2 & fontValue) == 2) {
+        if ((2 & anchorValue) == 2) {
             adjustedY = y - (digitHeight / 2);
         }
         if (value < 0) {
