@@ -6,13 +6,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.support.text.builder.StringBuilderFactory;
-
 public class FireMsgService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        StringBuilder builder = StringBuilderFactory.create("");
+        StringBuilder builder = new StringBuilder();
         // Builds the notification part from the message bundle on first access
         if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
             // Caching the result on the message means later reads skip the rebuild, since the

@@ -53,7 +53,7 @@ public final class DartBoard {
 
     public DartBoard() {
         // Frames load in array order, so index i holds b-(i+1).png.
-        String[] dartFrameFileNames = {
+        String[] balloonFrameFileNames = {
                 "b-1.png", "b-2.png", "b-3.png", "b-4.png", "b-5.png"
         };
         String[] syringeFrameFileNames = {
@@ -63,7 +63,7 @@ public final class DartBoard {
         // One try covers all four loads. A failure leaves that field and every later one null,
         // prints the trace, and the constructor still returns.
         try {
-            this.balloonFrames = loadImages("/img", dartFrameFileNames);
+            this.balloonFrames = loadImages("/img", balloonFrameFileNames);
             this.pumpImages = loadImages("/img", syringeFrameFileNames);
             this.dartImage = Image.load("/img/dart.png");
             this.baseImage = Image.load("/img/pipe.png");
